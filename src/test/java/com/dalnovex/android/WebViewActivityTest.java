@@ -33,18 +33,18 @@ public class WebViewActivityTest {
     client.onPageStarted(webView, "https://www.flipkart.com", null);
     client.onPageFinished(webView, "https://www.flipkart.com");
     assertEquals("https://www.flipkart.com", ShadowLog.getLogsForTag("UPDATED URL PF==>").get(0).msg);
-    client.onLoadResource(webView, "https://www.flipkart.com/p?q=1&c35=x&pid=MOBF28FTQPHUPX83&lid=2");
-    assertEquals("MOBF28FTQPHUPX83", ShadowLog.getLogsForTag("PID=>").get(0).msg);
   }
 
   @Test
-  public void logsOnlyProductIdsAndErrorsOfC35Urls() {
+  public void logsProductIdsAndErrorsOfC35Urls() {
     WebView webView = start();
     WebViewClient client = shadowOf(webView).getWebViewClient();
+    client.onLoadResource(webView, "https://www.flipkart.com/p?q=1&c35=x&pid=MOBF28FTQPHUPX83&lid=2");
+    assertEquals("MOBF28FTQPHUPX83", ShadowLog.getLogsForTag("PID=>").get(0).msg);
     client.onLoadResource(webView, "https://www.flipkart.com/api?c35=x");
     assertEquals("This is not the product page", ShadowLog.getLogsForTag("ERROR").get(0).msg);
     client.onLoadResource(webView, "https://www.flipkart.com/api?pid=ABC");
-    assertTrue(ShadowLog.getLogsForTag("PID=>").isEmpty());
+    assertEquals(1, ShadowLog.getLogsForTag("PID=>").size());
     assertEquals(1, ShadowLog.getLogsForTag("ERROR").size());
   }
 }
