@@ -24,6 +24,6 @@ public class WebviewReactPackage implements ReactPackage {
   @Nonnull
   public List<ViewManager> createViewManagers(@Nonnull ReactApplicationContext reactApplicationContext) {
     // A new manager is created on each call, exposing the "CustomWebView" component to JavaScript.
-    return Arrays.asList(new ViewManager[]{new WebviewManager()});
+    return Arrays.<ViewManager>asList(new WebviewManager());
   }
 }
