@@ -73,11 +73,11 @@ public class WebViewActivity extends AppCompatActivity {
                 if (url.contains("c35=") && url.contains("www.flipkart.com")) {
                     // A split limit of 2 cuts only at the first match, so later "&c35=" or "pid="
                     // text stays in the tail.
-                    String[] decodedPid = URLDecoder.decode(url, java.nio.charset.StandardCharsets.UTF_8.toString())
+                    String[] pidParts = URLDecoder.decode(url, java.nio.charset.StandardCharsets.UTF_8.toString())
                             .split("&c35=", 2)[1].split("pid=", 2);
 
                     // The id ends at the next "&", e.g. "...&c35=x&pid=ABC&lid=1" gives "ABC".
-                    String productId = decodedPid[1].split("&", 2)[0];
+                    String productId = pidParts[1].split("&", 2)[0];
                     Log.v("PID=>", productId);
                 }
             } catch (Exception e)

@@ -95,10 +95,10 @@ public class CustomWebView extends WebView {
                 if (url.contains("c35=") && url.contains("www.flipkart.com")) {
                     // A split limit of 2 cuts only at the first match, so later "&c35=" or "pid="
                     // text stays in the tail.
-                    String[] decodedPid = URLDecoder.decode(url, java.nio.charset.StandardCharsets.UTF_8.toString())
+                    String[] pidParts = URLDecoder.decode(url, java.nio.charset.StandardCharsets.UTF_8.toString())
                             .split("&c35=", 2)[1].split("pid=", 2);
 
-                    String productId = decodedPid[1].split("&", 2)[0];
+                    String productId = pidParts[1].split("&", 2)[0];
                     // An empty id, as in "pid=&x", sends nothing.
                     if (!productId.isEmpty()) {
                         // The id goes out in the same event as navigations, e.g. "ABC" is sent as
